@@ -12,6 +12,10 @@ import java.util.Set;
 
 import net.minecraft.resources.ResourceLocation;
 
+/**
+ * Stack limits keyed by id string like "minecraft:coal"; never cleared, so reloading only adds or
+ * overwrites.
+ */
 public class ModConfig {
     /**
      * A relative path, so it resolves against the game's working directory.
@@ -31,8 +35,8 @@ public class ModConfig {
             List<String> lines = Files.readAllLines(CONFIG_PATH);
             for (String line : lines) {
                 if (line.startsWith("#") || line.isEmpty()) continue;
-                // "minecraft:coal=1" splits into "minecraft:coal" and "1". Lines with no "=" or
-                // several are skipped.
+                // "minecraft:coal=1" splits into "minecraft:coal" and "1". Only lines with exactly
+                // one "=" count; lines with no "=" or several are skipped.
                 String[] parts = line.split("=");
                 if (parts.length == 2) {
                     // A later duplicate key overwrites an earlier one. A non-numeric size throws
@@ -60,7 +64,8 @@ public class ModConfig {
         );
         Files.write(CONFIG_PATH, defaultConfig);
 
-        // These must stay in step with the lines written above.
+        // These must stay in step with the lines written above, since this run never parses
+        // the file.
         STACK_SIZES.putAll(Map.of(
                 "minecraft:coal", 1,
                 "minecraft:raw_copper", 1,
@@ -87,5 +92,10 @@ public class ModConfig {
      */
     public static int getStackSize(ResourceLocation itemId, int defaultSize) {
         return STACK_SIZES.getOrDefault(itemId.toString(), defaultSize);
+    }
+
+    public static int getStackSize(ResourceLocation itemId) {
+        // Unlisted ids get 64, not the item's own limit.
+        return STACK_SIZES.getOrDefault(itemId.toString(), 64);
     }
 }
