@@ -6,9 +6,8 @@ public class ResourceLocation {
     private final String path;
 
     public ResourceLocation(String id) {
-        int colon = id.indexOf(':');
-        this.namespace = colon < 0 ? "minecraft" : id.substring(0, colon);
-        this.path = id.substring(colon + 1);
+        this.namespace = id.substring(0, id.indexOf(':'));
+        this.path = id.substring(id.indexOf(':') + 1);
     }
 
     @Override

@@ -19,11 +19,10 @@ class ModConfigTest {
     private static final ResourceLocation APPLE = new ResourceLocation("minecraft:apple");
 
     @BeforeAll
-    static void loadWrittenConfig() throws Exception {
+    static void load() throws Exception {
         Files.createDirectories(Path.of("config"));
-        Files.write(Path.of("config/stack_change.cfg"), List.of(
-                "# minecraft:coal=5", "", "minecraft:stick=8", "minecraft:apple",
-                "minecraft:egg=2=3", " minecraft:bone = 3 ", "minecraft:stick=12"));
+        Files.write(Path.of("config/stack_change.cfg"), List.of("# minecraft:coal=5", "", "minecraft:stick=8",
+                "minecraft:apple", "minecraft:egg=2=3", " minecraft:bone = 3 ", "minecraft:stick=12"));
         ModConfig.load();
     }
 
