@@ -21,5 +21,11 @@ public class ForgeRegistries {
         public ResourceLocation getKey(T value) {
             return this.keys.get(value);
         }
+
+        /** Null for an id never registered. */
+        public T getValue(ResourceLocation id) {
+            return this.keys.keySet().stream().filter(v -> this.keys.get(v).toString().equals(id.toString()))
+                    .findFirst().orElse(null);
+        }
     }
 }

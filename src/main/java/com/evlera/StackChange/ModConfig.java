@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.Set;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * Stack limits keyed by id string like "minecraft:coal"; never cleared, so reloading only adds or
@@ -39,9 +40,13 @@ public class ModConfig {
                 // one "=" count; lines with no "=" or several are skipped.
                 String[] parts = line.split("=");
                 if (parts.length == 2) {
-                    // A later duplicate key overwrites an earlier one. A non-numeric size throws
-                    // NumberFormatException, which the IOException handler does not catch.
-                    STACK_SIZES.put(parts[0].trim(), Integer.parseInt(parts[1].trim()));
+                    // A later duplicate key overwrites an earlier one. A line whose size is not a
+                    // number is skipped.
+                    try {
+                        STACK_SIZES.put(parts[0].trim(), Integer.parseInt(parts[1].trim()));
+                    } catch (NumberFormatException e) {
+                        continue;
+                    }
                 }
             }
         } catch (IOException e) {
@@ -95,7 +100,8 @@ public class ModConfig {
     }
 
     public static int getStackSize(ResourceLocation itemId) {
-        // Unlisted ids get 64, not the item's own limit.
-        return STACK_SIZES.getOrDefault(itemId.toString(), 64);
+        // Unlisted ids keep the registered item's own limit.
+        return isConfig(itemId) ? STACK_SIZES.get(itemId.toString())
+                : ForgeRegistries.ITEMS.getValue(itemId).m_41459_();
     }
 }

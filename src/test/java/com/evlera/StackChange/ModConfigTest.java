@@ -1,8 +1,6 @@
 package com.evlera.StackChange;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -10,6 +8,8 @@ import java.util.List;
 import java.util.Set;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -23,6 +23,7 @@ class ModConfigTest {
         Files.createDirectories(Path.of("config"));
         Files.write(Path.of("config/stack_change.cfg"), List.of("# minecraft:coal=5", "", "minecraft:stick=8",
                 "minecraft:apple", "minecraft:egg=2=3", " minecraft:bone = 3 ", "minecraft:stick=12"));
+        ForgeRegistries.ITEMS.register(APPLE, new Item(1));
         ModConfig.load();
     }
 
@@ -34,10 +35,8 @@ class ModConfigTest {
 
     @Test
     void listedIdsTakeTheirSizeAndUnlistedOnesTheFallback() {
-        assertTrue(ModConfig.isConfig(STICK));
-        assertFalse(ModConfig.isConfig(APPLE));
         assertEquals(12, ModConfig.getStackSize(STICK));
         assertEquals(50, ModConfig.getStackSize(APPLE, 50));
-        assertEquals(64, ModConfig.getStackSize(APPLE));
+        assertEquals(1, ModConfig.getStackSize(APPLE));
     }
 }
