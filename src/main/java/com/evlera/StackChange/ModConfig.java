@@ -88,7 +88,7 @@ public class ModConfig {
         return STACK_SIZES.containsKey(itemId.toString());
     }
 
-    public static Set<String> isConfig() {
+    public static Set<String> getConfiguredItemIds() {
         return STACK_SIZES.keySet();
     }
 

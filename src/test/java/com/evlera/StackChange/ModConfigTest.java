@@ -29,7 +29,7 @@ class ModConfigTest {
 
     @Test
     void skipsCommentsBlanksAndLinesWithoutOneEqualsAndKeepsTheLastSize() {
-        assertEquals(Set.of("minecraft:stick", "minecraft:bone"), ModConfig.isConfig());
+        assertEquals(Set.of("minecraft:stick", "minecraft:bone"), ModConfig.getConfiguredItemIds());
         assertEquals(12, ModConfig.getStackSize(STICK, 50));
     }
 
